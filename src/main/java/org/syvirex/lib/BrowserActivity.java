@@ -63,14 +63,14 @@ public class BrowserActivity extends Activity
 		 {
 			 mBrowser.getSettings().setJavaScriptEnabled(true);
 			 mBrowser.setWebViewClient(new WebViewClient() {
-				 public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+				 public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					 view.loadUrl(url);
 					 return true;
 				 }
 			 });
 			 
 			 mBrowser.setWebChromeClient(new WebChromeClient() {
-				    public void onProgressChanged(android.webkit.WebView view, int progress) {
+				    public void onProgressChanged(WebView view, int progress) {
 				        // Activities and WebViews measure progress with different scales.
 				    	BrowserActivity.this.setProgress(progress * 100);
 				    }
