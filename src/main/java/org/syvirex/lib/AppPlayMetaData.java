@@ -11,8 +11,9 @@ public class AppPlayMetaData {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA);
-			if (info.metaData != null && info.metaData.get(name) != null) {
-				return info.metaData.get(name).toString();
+			Object value = info.metaData == null ? null : info.metaData.get(name);
+			if (value != null) {
+				return value.toString();
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

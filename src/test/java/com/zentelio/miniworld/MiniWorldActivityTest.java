@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.syvirex.lib.GameBaseActivity;
 import org.syvirex.platformsdk.GoogleSDK;
 import org.syvirex.platformsdk.TPSDK;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiniWorldActivityTest {
@@ -38,6 +40,12 @@ public class MiniWorldActivityTest {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(cls, launch).setup().get();
+	}
+
+	// what the engine's stand-in callbacks logged last under that tag
+	public static String lastLog(String tag) {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
 	}
 
 	@Test

@@ -36,7 +36,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +77,7 @@ public class GameBaseActivityTest {
 	}
 
 	static String lastImagePicked() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CommonNatives");
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+		return MiniWorldActivityTest.lastLog("CommonNatives");
 	}
 
 	static Bitmap bitmap() {

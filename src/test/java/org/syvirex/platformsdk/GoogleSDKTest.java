@@ -27,12 +27,11 @@ public class GoogleSDKTest {
 	}
 
 	static String lastPayResult() {
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TPSDKNatives");
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+		return MiniWorldActivityTest.lastLog("TPSDKNatives");
 	}
 
 	// pays "2" and answers the store's purchase screen as the store would, with the payload that it is given
-	ShadowActivity.IntentForResult pay(String payload) {
+	void pay(String payload) {
 		TPSDK.sThePlatformSDK.Pay("60 coins", 6f, "2");
 		ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals("minicoin_2", screen.intent.getStringExtra("sku"));
@@ -43,7 +42,6 @@ public class GoogleSDKTest {
 				.putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"minicoin_2\",\"developerPayload\":\"" + payload + "\"}")
 				.putExtra("INAPP_DATA_SIGNATURE", "sig");
 		shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, answer);
-		return screen;
 	}
 
 	@Test
