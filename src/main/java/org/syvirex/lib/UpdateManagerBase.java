@@ -12,9 +12,9 @@ public class UpdateManagerBase {
 	public static int transferState = 0;
 
 	// copies the data folder to its new place; a mark file stays there until the copy is whole
-	public static boolean DoTransfer() {
+	public static void DoTransfer() {
 		if (transferState != 1) {
-			return false;
+			return;
 		}
 		transferState = 0;
 		File dstDir = new File(transferDstDir);
@@ -27,12 +27,11 @@ public class UpdateManagerBase {
 			FileUtils.copyDir(new File(transferSrcDir), dstDir);
 		} catch (IOException e) {
 			Log.e("appplay.dbg", "transfer failed", e);
-			return false;
+			return;
 		}
 		mark.delete();
 		FileUtils.delete(new File(transferSrcDir, "data"));
 		GameBaseActivity.msPackageDataDir = transferDstDir;
 		Log.i("appplay.dbg", "transfer done, msPackageDataDir = " + transferDstDir);
-		return true;
 	}
 }
