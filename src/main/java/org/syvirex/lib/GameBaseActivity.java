@@ -220,6 +220,7 @@ public class GameBaseActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
             CommonNatives.OnImagePicked(-0xFA5); 
+            return false;
         }
         
         mTempImageUri = Uri.fromFile(tempFile);
@@ -244,9 +245,10 @@ public class GameBaseActivity extends Activity {
 	void OnImagePicked(Uri selectedImage) {
 		Log.i("appplay.dbg", "@OnImagePicked: " + selectedImage.toString());
 		
+		Cursor cursor = null;
         try {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
-			Cursor cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+			cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 			cursor.moveToFirst();
 
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -278,7 +280,11 @@ public class GameBaseActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			CommonNatives.OnImagePicked(-0xFA1); 
-		} 
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
 	}
 	
 	void OnImagePickedByBitmap(Bitmap bitmap) {
@@ -286,7 +292,7 @@ public class GameBaseActivity extends Activity {
 		try {
 	        	File nFile_path = new File(msPackageDataDir+"/data/http/photo");
 	        	if(!nFile_path.exists()){
-	        		 nFile_path.mkdir();
+	        		 nFile_path.mkdirs();
 	        	}
 	        	File nFile = new File(s_imagePickerImagePath);
 	        	if(nFile.exists()) {
@@ -361,6 +367,14 @@ public class GameBaseActivity extends Activity {
 					if (null != extras) {
 						Bitmap bitmap = (Bitmap) extras.get("data");
 						OnImagePickedByBitmap(bitmap);
+					} else {
+						// the camera wrote the photo to the output file it was given
+						Bitmap bm = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
+						if (null != bm) {
+							OnImagePickedByBitmap(bm);
+						} else {
+							Log.i("kekeke", "SELECT_CAMER bitmap is null");
+						}
 					}
 				}
 			} else if(requestCode == CROP_PHOTO) {
@@ -393,6 +407,7 @@ public class GameBaseActivity extends Activity {
 
 		} catch (Exception e) {
 			Log.i("kekeke", "cropImage fail");
+			CommonNatives.OnImagePicked(-0xFA1);
 		}
 	}
 	
@@ -431,6 +446,7 @@ public class GameBaseActivity extends Activity {
 			return 0;
 		}
 		
+		Cursor phoneCursor = null;
 		try {
 			Log.i("appplay.dbg", "QueryContactPersons");
 
@@ -439,7 +455,7 @@ public class GameBaseActivity extends Activity {
 			ArrayList <ContactPerson> cps = new ArrayList <ContactPerson>();
 
 			// query mobile contact persons
-            Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     null, null, null);
             
             if (phoneCursor != null) 
@@ -506,7 +522,7 @@ public class GameBaseActivity extends Activity {
 			    for(int j=0;j<contactPersons.size();j++)
 				{
 			    	ContactPerson con = contactPersons.get(j);
-			    	if( cp.name.equals(con.name) && cp.phone.equals(con.phone))
+			    	if( TextUtils.equals(cp.name, con.name) && cp.phone.equals(con.phone))
 	                {
 			    		canAdd = false;
 	                }
@@ -523,6 +539,10 @@ public class GameBaseActivity extends Activity {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return 0;
+		} finally {
+			if (phoneCursor != null) {
+				phoneCursor.close();
+			}
 		}
 	}
 	

@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 
@@ -115,13 +116,22 @@ public class GameBaseActivityTest {
 		pickFromGallery(writePicture(new File(activity.getCacheDir(), "gallery.png")).getPath());
 		assertPickedPng();
 
-		target.delete();
+		target = new File(GameBaseActivity.msPackageDataDir + "/data/http/photo/picked.png");
 		ShadowLog.clear();
 		answer("media");
 		GameBaseActivity.ShowImagePicker(target.getPath(), 2, false, 0, 0);
 		Intent camera = next();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", bitmap()));
+		assertPickedPng();
+
+		// the camera writes the photo to the file it was given and returns no data
+		target.delete();
+		ShadowLog.clear();
+		GameBaseActivity.ShowImagePicker(target.getPath(), 2, false, 0, 0);
+		camera = next();
+		writePicture(new File(Environment.getExternalStorageDirectory(), "tempImage.jpg"));
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 		assertPickedPng();
 	}
 
