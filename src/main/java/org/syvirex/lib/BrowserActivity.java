@@ -49,14 +49,14 @@ public class BrowserActivity extends Activity
         mHostUrl = this.getIntent().getStringExtra("url");
         Log.d("appplay.lib","BrowserActivity create url:"+mHostUrl);
         
-        CreateBrower();
+        CreateBrowser();
         if(mHostUrl!=null && mBrowser!=null)
         {
         	mBrowser.loadUrl(mHostUrl);
         }
     }
 	 
-	public void CreateBrower()
+	public void CreateBrowser()
 	{
 		 mBrowser = (WebView) findViewById(R.id.webview);
 		 if(mBrowser!=null)

@@ -63,10 +63,10 @@ public class GameBaseActivity extends Activity {
        QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
           
            @Override
-           public void onViewInitFinished(boolean arg0) 
+           public void onViewInitFinished(boolean isX5Core) 
            {
                //x5内核初始化完成的回调，为true表示x5内核加载成功
-               Log.d("appplay.lib","x5webview onViewInitFinished is "+arg0);
+               Log.d("appplay.lib","x5webview onViewInitFinished is "+isX5Core);
            }
            
            @Override
@@ -145,22 +145,22 @@ public class GameBaseActivity extends Activity {
 	protected void DoSetPackageName() {
 		msPackageName = getApplication().getPackageName();
 
-		PackageManager packMgmrView = getApplication().getPackageManager();
-		ApplicationInfo appInfoView = null;
+		PackageManager packageManager = getApplication().getPackageManager();
+		ApplicationInfo appInfo = null;
 		try {
 
-			appInfoView = packMgmrView.getApplicationInfo(msPackageName, 0);
+			appInfo = packageManager.getApplicationInfo(msPackageName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			throw new RuntimeException(
 					"Unable to locate assets, aborting...");
 		}
-		msPkgSourcePath = appInfoView.sourceDir;
-		msPackageDataDir = appInfoView.dataDir;
+		msPkgSourcePath = appInfo.sourceDir;
+		msPackageDataDir = appInfo.dataDir;
 
-		Log.i("appplay.dbg", "old dir = " + new File(appInfoView.dataDir).getAbsolutePath());
+		Log.i("appplay.dbg", "old dir = " + new File(appInfo.dataDir).getAbsolutePath());
 
-		File olddatapath = new File(appInfoView.dataDir + "/data");
+		File olddatapath = new File(appInfo.dataDir + "/data");
 
 		File extpath = Environment.getExternalStoragePublicDirectory("miniplay/" + msPackageName);
 
@@ -176,7 +176,7 @@ public class GameBaseActivity extends Activity {
 			}
 
 			if (!extpath.exists()) {
-				File srcDir = new File(appInfoView.dataDir);
+				File srcDir = new File(appInfo.dataDir);
 				long srcDirSize = FileUtils.getSize(srcDir);
 				long freeSpace = FileUtils.getExternalStorageFreeSpace();
 				Log.i("appplay.dbg", "transfer check: free=" + freeSpace + ", required=" + srcDirSize + " + 5242880");
@@ -233,7 +233,7 @@ public class GameBaseActivity extends Activity {
 		} else if (type == 2) { //choose image using camera
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, (Uri) (mTempImageUri));  
-			sBaseActivity.startActivityForResult(cameraIntent, SELECT_CAMER);
+			sBaseActivity.startActivityForResult(cameraIntent, SELECT_CAMERA);
 		}
 		return true;
 	}
@@ -290,18 +290,18 @@ public class GameBaseActivity extends Activity {
 	void OnImagePickedByBitmap(Bitmap bitmap) {
 		Log.i("kekeke", "@OnImagePickedByBitmap:" + msPackageDataDir);
 		try {
-	        	File nFile_path = new File(msPackageDataDir+"/data/http/photo");
-	        	if(!nFile_path.exists()){
-	        		 nFile_path.mkdirs();
+	        	File photoDir = new File(msPackageDataDir+"/data/http/photo");
+	        	if(!photoDir.exists()){
+	        		 photoDir.mkdirs();
 	        	}
-	        	File nFile = new File(s_imagePickerImagePath);
-	        	if(nFile.exists()) {
-	        		nFile.delete();
+	        	File targetFile = new File(s_imagePickerImagePath);
+	        	if(targetFile.exists()) {
+	        		targetFile.delete();
 	        	}
 	        FileOutputStream out=null;
 	        try {
 				Log.i("kekeke", "@OnImagePickedByBitmap new FileOutputStream");
-				out = new FileOutputStream(nFile) ;
+				out = new FileOutputStream(targetFile) ;
 				Log.i("kekeke", "@OnImagePickedByBitmap new end");
 				if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
 					out.flush();
@@ -332,7 +332,7 @@ public class GameBaseActivity extends Activity {
 	}
 	
 	private static final int PHOTO_REQUEST_GALLERY = 123; 
-	private static final int SELECT_CAMER = 124; 
+	private static final int SELECT_CAMERA = 124; 
 	private static final int CROP_PHOTO = 125; 
 	
 	private static Uri mTempImageUri;
@@ -358,7 +358,7 @@ public class GameBaseActivity extends Activity {
 					}
 				}
 			} 
-			else if (requestCode == SELECT_CAMER) 
+			else if (requestCode == SELECT_CAMERA) 
 			{
 				if (mCrop) {
 					cropImage(mTempImageUri);
@@ -373,7 +373,7 @@ public class GameBaseActivity extends Activity {
 						if (null != bm) {
 							OnImagePickedByBitmap(bm);
 						} else {
-							Log.i("kekeke", "SELECT_CAMER bitmap is null");
+							Log.i("kekeke", "SELECT_CAMERA bitmap is null");
 						}
 					}
 				}

@@ -28,18 +28,18 @@ public class GoogleSDK extends TPSDK{
 			productIDs[5] = "minicoin_5";
 			productIDs[6] = "minicoin_6";
 		}
-		int int_id = -1;
+		int id = -1;
 		try
         {
-			int_id = Integer.valueOf(cfgIDStr);
+			id = Integer.valueOf(cfgIDStr);
         }
         catch(Exception ex)
         {
         	ex.printStackTrace();
         }
-        if(int_id>=0&&int_id<productIDs.length)
+        if(id>=0&&id<productIDs.length)
         {
-        	return productIDs[int_id];
+        	return productIDs[id];
         }
 		return null;
 	}
@@ -72,7 +72,7 @@ public class GoogleSDK extends TPSDK{
 		}
 		Log.d("appplay.lib", "google Creating IAB helper.");
 		String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
-    	mHelper = new IabHelper(sTheActivtiy, base64EncodedPublicKey);
+    	mHelper = new IabHelper(sTheActivity, base64EncodedPublicKey);
     	mHelper.enableDebugLogging(true);
     	Log.d("appplay", "google Starting setup.");
     	mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
@@ -105,11 +105,11 @@ public class GoogleSDK extends TPSDK{
 	}
 
 	public void OnExist() {
-		((AppPlayBaseActivity) sTheActivtiy).finish();
+		((AppPlayBaseActivity) sTheActivity).finish();
 	}
 	
 	private void exit(){
-		((AppPlayBaseActivity) sTheActivtiy).MyExit();
+		((AppPlayBaseActivity) sTheActivity).MyExit();
 	}
 	
 	IabHelper.QueryInventoryFinishedListener mGotInventoryListener = new IabHelper.QueryInventoryFinishedListener() {
@@ -189,7 +189,7 @@ public class GoogleSDK extends TPSDK{
 	public void Pay(String chargePoint, float price, String ID) {
 
 		if (!mSetup) {
-			Toast.makeText(sTheActivtiy, "google set up fail", Toast.LENGTH_SHORT).show();
+			Toast.makeText(sTheActivity, "google set up fail", Toast.LENGTH_SHORT).show();
     		TPSDKNatives.OnPayResult(0, "0", "0");
 			return;
     	}
@@ -203,7 +203,7 @@ public class GoogleSDK extends TPSDK{
 
 		Log.d("appplay", "google mProductId: " + productId);
 
-		mHelper.launchPurchaseFlow(sTheActivtiy, productId, 10001,mPurchaseFinishedListener,mDeveloperPayload);
+		mHelper.launchPurchaseFlow(sTheActivity, productId, 10001,mPurchaseFinishedListener,mDeveloperPayload);
 	}
 	
 	

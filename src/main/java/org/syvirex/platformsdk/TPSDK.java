@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 abstract public class TPSDK {
-	public static Activity sTheActivtiy = null;
+	public static Activity sTheActivity = null;
 	public static TPSDK sThePlatformSDK = null;
 	public TPSDK(Activity act)
 	{
-		sTheActivtiy = act;
+		sTheActivity = act;
 	}
 	abstract public void Init();
 	abstract public boolean HandleActivityResult(

@@ -53,7 +53,7 @@ public class MiniWorldActivityTest {
 		Activity activity = start();
 		assertTrue(activity instanceof MiniWorldActivity);
 		assertTrue(((GoogleSDK) TPSDK.sThePlatformSDK).mSetup);
-		assertEquals(activity, TPSDK.sTheActivtiy);
+		assertEquals(activity, TPSDK.sTheActivity);
 	}
 
 	static File write(File file, String text) throws IOException {
