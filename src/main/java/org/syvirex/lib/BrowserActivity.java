@@ -36,7 +36,6 @@ public class BrowserActivity extends Activity
 			{
 				 ArrayList<View> outView = new ArrayList<View>();
 	             getWindow().getDecorView().findViewsWithText(outView, "QQ\ufffd\ufffd\ufffd\ufffd\ufffd",View.FIND_VIEWS_WITH_TEXT);
-	             int count = outView.size();
 	             if(outView!=null && outView.size()>0)
 	             {
 	            	 outView.get(0).setVisibility(View.GONE); 
@@ -58,7 +57,7 @@ public class BrowserActivity extends Activity
 	 
 	public void CreateBrowser()
 	{
-		 mBrowser = (WebView) findViewById(R.id.webview);
+		 mBrowser = findViewById(R.id.webview);
 		 if(mBrowser!=null)
 		 {
 			 mBrowser.getSettings().setJavaScriptEnabled(true);

@@ -45,7 +45,7 @@ public class GameBaseActivity extends Activity {
 	
 	public GameBaseActivity() {
 			sBaseActivity = this;
-	};
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -232,7 +232,7 @@ public class GameBaseActivity extends Activity {
 			sBaseActivity.startActivityForResult(intent, PHOTO_REQUEST_GALLERY);  
 		} else if (type == 2) { //choose image using camera
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, (Uri) (mTempImageUri));  
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mTempImageUri);  
 			sBaseActivity.startActivityForResult(cameraIntent, SELECT_CAMERA);
 		}
 		return true;
@@ -394,15 +394,15 @@ public class GameBaseActivity extends Activity {
 			intent.setDataAndType(uri, "image/*");
 			intent.putExtra("crop", "true");
 			// 设置宽高比例
-			intent.putExtra("aspectX", this.mCropX);
-			intent.putExtra("aspectY", this.mCropY);
+			intent.putExtra("aspectX", mCropX);
+			intent.putExtra("aspectY", mCropY);
 			// 设置裁剪图片宽高
-			intent.putExtra("outputX", this.mCropX);
-			intent.putExtra("outputY", this.mCropY);
+			intent.putExtra("outputX", mCropX);
+			intent.putExtra("outputY", mCropY);
 
 			intent.putExtra("scale", true);
 			intent.putExtra("return-data", false);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, (Uri) (mTempImageUri));
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, mTempImageUri);
 			this.startActivityForResult(intent, CROP_PHOTO);
 
 		} catch (Exception e) {

@@ -105,7 +105,7 @@ public class GoogleSDK extends TPSDK{
 	}
 
 	public void OnExist() {
-		((AppPlayBaseActivity) sTheActivity).finish();
+		sTheActivity.finish();
 	}
 	
 	private void exit(){
@@ -193,8 +193,6 @@ public class GoogleSDK extends TPSDK{
     		TPSDKNatives.OnPayResult(0, "0", "0");
 			return;
     	}
-		int i_price = Math.round(price);
-		String iCoinStr = String.valueOf(i_price);
 
 		String productId = GetProductID(ID);
 		mProductId = ID;
