@@ -344,7 +344,7 @@ public class GameBaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.i("kekeke", "onActivityResult resultCode:"+resultCode+" requestCode:"+requestCode);
-		if (resultCode != 0)
+		if (resultCode != RESULT_CANCELED)
 		{
 			if (requestCode == PHOTO_REQUEST_GALLERY) 
 			{
